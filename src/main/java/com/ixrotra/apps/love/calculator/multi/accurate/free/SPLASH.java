@@ -1,0 +1,97 @@
+package com.ixrotra.apps.love.calculator.multi.accurate.free;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Splash screen: two chained spins on the icon, then MainActivity.
+ */
+public class SPLASH extends Activity {
+
+    public static InterstitialAd interstitialAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+
+        InterstitialAdmob_Load();
+
+        final ImageView imageView = findViewById(R.id.splashicon);
+
+
+        final Animation animation_1 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.rotate);
+        final Animation animation1 =AnimationUtils.loadAnimation(getBaseContext(),R.anim.antirotate);
+        final Animation animation_3 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);
+        // animation1 (counter-rotation) plays first; its end starts animation_1, whose end leaves
+        // the screen.
+        imageView.startAnimation(animation1);
+
+
+        animation1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                imageView.startAnimation(animation_1);
+
+
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+
+
+        animation_1.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                imageView.startAnimation(animation_3);
+                // The fade-out is started just before finish, so it may not be seen; finish here
+                // keeps the splash off the back stack.
+                finish();
+                Intent intent =  new Intent(getBaseContext(),MainActivity.class);
+                startActivity(intent);
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+
+            }
+        });
+    } // End oncreate
+
+
+    /**
+     * Creates and requests the shared static interstitial ad here; nothing in this class shows it.
+     */
+    public void InterstitialAdmob_Load(){
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intercitial_ad_unit_id));
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        interstitialAd.loadAd(adRequest);
+
+    }
+}
