@@ -88,6 +88,8 @@ public class ImageResult extends AppCompatActivity {
         tvLover = findViewById(R.id.tvLover);
         photo1 = (ImageView) findViewById(R.id.photo1);
         photo2 = (ImageView) findViewById(R.id.photo2);
+        photo1.setImageBitmap(your_dp);
+        photo2.setImageBitmap(lover_dp);
         result = (TextView) findViewById(R.id.result);
         result.setVisibility(View.VISIBLE);
         btnAgain = (ImageView) findViewById(R.id.btnAgain);

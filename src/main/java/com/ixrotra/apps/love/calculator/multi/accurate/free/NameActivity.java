@@ -84,7 +84,8 @@ public class NameActivity extends AppCompatActivity {
                 startActivity(new Intent(getApplicationContext(), ImageActivity.class));
                 finish();
             } else if (decider == 3) {
-                startActivity(new Intent(getApplicationContext(), ThumbActivity.class));
+                startActivity(new Intent(getApplicationContext(), ThumbActivity.class)
+                        .putExtra("namefirst", name).putExtra("namesecond", partner));
                 finish();
             } else if (decider == 5) {
                 startActivity(new Intent(getApplicationContext(), YourHoroscope.class));
