@@ -42,7 +42,7 @@ public class ImageResult extends AppCompatActivity {
     LinearLayout layout_heart;
     AnimationDrawable frameAnimation;
     long firstTime = 0;
-    public static InterstitialAd interstitialAd;
+    InterstitialAd interstitialAd;
     private String name;
     private String hername;
     int adchooser;
@@ -204,11 +204,20 @@ public class ImageResult extends AppCompatActivity {
         counterThread.interrupt();
     }
 
+    @Override
+    protected void onDestroy() {
+        myDatabase.close();
+        super.onDestroy();
+    }
+
     public void share_image() {
         // The drawing cache must be on while the bitmap is read and is turned off right after.
         llSub.setDrawingCacheEnabled(true);
         Uri uri = getImageUri(llSub.getDrawingCache());
         llSub.setDrawingCacheEnabled(false);
+        if (uri == null) {
+            return;
+        }
 
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
@@ -234,9 +243,12 @@ public class ImageResult extends AppCompatActivity {
 
         class CounterTick implements Runnable {
             public void run() {
+                // Ticks that were queued before the end change nothing.
+                if (counter >= total) {
+                    return;
+                }
                 counter++;
                 tvPersantage.setText(counter + "%");
-                // Uses >= so the count stops even if a tick runs after total is reached;
                 // frameAnimation must be set by then, which the 5 ms start makes likely.
                 if (counter >= total) {
                     result.clearAnimation();
@@ -251,13 +263,14 @@ public class ImageResult extends AppCompatActivity {
     }
 
     /**
-     * Writes the bitmap to the shared image store and returns its content Uri for sharing.
+     * Writes the bitmap to the shared image store and returns its content Uri for sharing, or
+     * null when the store could not save it.
      */
     public Uri getImageUri(Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 

@@ -55,7 +55,7 @@ public class Result extends AppCompatActivity
 	AnimationDrawable frameAnimation;
 	Animation animBlink;
 
-	public static InterstitialAd interstitialAd;
+	InterstitialAd interstitialAd;
 	double persant;
 	DBHelper myDatabase;
 	NativeExpressAdView adView;
@@ -202,6 +202,13 @@ public class Result extends AppCompatActivity
 		counterThread.interrupt();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		myDatabase.close();
+		super.onDestroy();
+	}
+
 	/**
 	 * Ticks every 120 ms; for a total of 80 the count takes about 9.6 seconds.
 	 */
@@ -227,7 +234,11 @@ public class Result extends AppCompatActivity
 		{
 			public void run()
 			{
-				// Runs on the UI thread, so counter and the views are only touched there.
+				// Runs on the UI thread, so counter and the views are only touched there. Ticks that
+				// were queued before the end change nothing.
+				if (counter >= total) {
+					return;
+				}
 				counter++;
 				tvPersantage.setText(new StringBuilder(String.valueOf(counter)).append("%").toString());
 				if (counter >= total)
@@ -252,6 +263,9 @@ public class Result extends AppCompatActivity
 		llSub.setDrawingCacheEnabled(true);
 		Uri image_uri= getImageUri(llSub.getDrawingCache());
 		llSub.setDrawingCacheEnabled(false);
+		if (image_uri == null) {
+			return;
+		}
 
 		Intent share_intent=new Intent();
 		share_intent.setAction(Intent.ACTION_SEND);
@@ -266,9 +280,9 @@ public class Result extends AppCompatActivity
 		ByteArrayOutputStream byte_image=new ByteArrayOutputStream();
 		bitmap_img.compress(Bitmap.CompressFormat.JPEG,100,byte_image);
 		// Writes the bitmap to the shared image store; the returned string is parsed as the
-		// content URI for the share intent.
+		// content URI for the share intent, or null when the store could not save it.
 		String path_1=MediaStore.Images.Media.insertImage(getContentResolver(),bitmap_img,"Title",null);
-		return Uri.parse(path_1);
+		return path_1 == null ? null : Uri.parse(path_1);
 	}
 
     public void InterstitialAdmob_Load(){

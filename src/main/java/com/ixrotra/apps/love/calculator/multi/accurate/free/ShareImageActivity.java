@@ -46,6 +46,9 @@ public class ShareImageActivity extends AppCompatActivity {
         llSub.setDrawingCacheEnabled(true);
         String path = MediaStore.Images.Media.insertImage(getContentResolver(), llSub.getDrawingCache(), "Title", null);
         llSub.setDrawingCacheEnabled(false);
+        if (path == null) {
+            return;
+        }
 
         Intent share = new Intent(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));

@@ -150,7 +150,8 @@ public class ThumbActivity extends AppCompatActivity {
                     mHandler.postDelayed(new TimeoutOne(), 4000);
                     break;
                 case MotionEvent.ACTION_UP:
-                    button_touch_2.setEnabled(true);
+                    // A pad that already completed stays disabled.
+                    button_touch_2.setEnabled(sum_up == 0);
                     // 2 marks an early release; 1 marks a completed 4-second hold.
                     action_up_One(2);
 
@@ -213,6 +214,7 @@ public class ThumbActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
 
         if(value==2){
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
@@ -232,8 +234,8 @@ public class ThumbActivity extends AppCompatActivity {
         handler.removeCallbacks(null);
 
         line_horizontal_1.clearAnimation();
-        // The shared anim is reset; on ACTION_UP after a timeout this runs a second time on the
-        // same pad.
+        // The shared anim is reset; a pad disabled by its timeout gets no ACTION_UP, so this runs
+        // once per press.
         anim.reset();
         button_touch_1.removeView(line_horizontal_1);
 
@@ -278,7 +280,7 @@ public class ThumbActivity extends AppCompatActivity {
 
                     break;
                 case MotionEvent.ACTION_UP:
-                    button_touch_1.setEnabled(true);
+                    button_touch_1.setEnabled(sum_up == 0);
                     action_up_Two(2);
             }
             return true;
@@ -339,6 +341,7 @@ public class ThumbActivity extends AppCompatActivity {
             media_player.pause();
             media_player.stop();
         }
+        media_player.release();
 
         if(value==2){
             whicle_check_two = true;

@@ -99,4 +99,12 @@ public class NameTest {
         assertTrue(result.isFinishing());
         result.counterThread.interrupt();
     }
+
+    @Test
+    public void aShareWhoseImageIsNotStoredSendsNothing() {
+        Result result = next(names(1, "Ann", "Bob"), Result.class);
+        result.findViewById(R.id.btn_share).performClick();
+        assertNull(shadowOf(result).getNextStartedActivity());
+        result.counterThread.interrupt();
+    }
 }

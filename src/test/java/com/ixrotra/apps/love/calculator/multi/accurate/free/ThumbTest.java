@@ -3,6 +3,7 @@ package com.ixrotra.apps.love.calculator.multi.accurate.free;
 import static com.ixrotra.apps.love.calculator.multi.accurate.free.Screens.next;
 import static com.ixrotra.apps.love.calculator.multi.accurate.free.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,15 @@ public class ThumbTest {
         hold(R.id.scan_1, 1000, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         hold(R.id.scan_2, 4000, true);
+        assertNull(shadowOf(thumb).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCompletedPadStaysDoneWhenTheOtherIsReleasedEarly() {
+        hold(R.id.scan_1, 4000, true);
+        hold(R.id.scan_2, 1000, true);
+        assertFalse(thumb.findViewById(R.id.scan_1).isEnabled());
+        hold(R.id.scan_1, 4000, true);
         assertNull(shadowOf(thumb).getNextStartedActivity());
     }
 }
