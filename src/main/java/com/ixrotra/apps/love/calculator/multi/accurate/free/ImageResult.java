@@ -86,17 +86,17 @@ public class ImageResult extends AppCompatActivity {
         llSub = findViewById(R.id.llSub);
         tvYour = findViewById(R.id.tvYour);
         tvLover = findViewById(R.id.tvLover);
-        photo1 = (ImageView) findViewById(R.id.photo1);
-        photo2 = (ImageView) findViewById(R.id.photo2);
+        photo1 = findViewById(R.id.photo1);
+        photo2 = findViewById(R.id.photo2);
         photo1.setImageBitmap(your_dp);
         photo2.setImageBitmap(lover_dp);
-        result = (TextView) findViewById(R.id.result);
+        result = findViewById(R.id.result);
         result.setVisibility(View.VISIBLE);
-        btnAgain = (ImageView) findViewById(R.id.btnAgain);
-        btn_share = (ImageView) findViewById(R.id.btn_share);
+        btnAgain = findViewById(R.id.btnAgain);
+        btn_share = findViewById(R.id.btn_share);
         tvPersantage = findViewById(R.id.tvPersantage);
 
-        layout_heart = (LinearLayout) findViewById(R.id.layout_heart);
+        layout_heart = findViewById(R.id.layout_heart);
 
         result.setText("Calculating...");
         animBlink = AnimationUtils.loadAnimation(ImageResult.this, R.anim.blink);

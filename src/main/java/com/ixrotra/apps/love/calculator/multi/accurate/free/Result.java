@@ -67,13 +67,13 @@ public class Result extends AppCompatActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_result);
 
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		InterstitialAdmob_Load();
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
 
@@ -90,19 +90,19 @@ public class Result extends AppCompatActivity
 		}
 
 
-		llSub = (RelativeLayout) findViewById(R.id.llSub);
+		llSub = findViewById(R.id.llSub);
 
-		tvYour = (TextView) findViewById(R.id.tvYour);
-		tvLover = (TextView) findViewById(R.id.tvLover);
-		photo1 = (ImageView) findViewById(R.id.photo1);
-		photo2 = (ImageView) findViewById(R.id.photo2);
-		result = (TextView) findViewById(R.id.result);
+		tvYour = findViewById(R.id.tvYour);
+		tvLover = findViewById(R.id.tvLover);
+		photo1 = findViewById(R.id.photo1);
+		photo2 = findViewById(R.id.photo2);
+		result = findViewById(R.id.result);
 		result.setVisibility(View.VISIBLE);
-		btnAgain = (ImageView) findViewById(R.id.btnAgain);
-		btn_share = (ImageView) findViewById(R.id.btn_share);
-		tvPersantage = (TextView) findViewById(R.id.tvPersantage);
+		btnAgain = findViewById(R.id.btnAgain);
+		btn_share = findViewById(R.id.btn_share);
+		tvPersantage = findViewById(R.id.tvPersantage);
 
-		layout_heart = (LinearLayout) findViewById(R.id.layout_heart);
+		layout_heart = findViewById(R.id.layout_heart);
 
 
 		result.setText("Calculating...");

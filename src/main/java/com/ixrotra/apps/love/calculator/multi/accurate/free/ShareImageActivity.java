@@ -1,7 +1,6 @@
 package com.ixrotra.apps.love.calculator.multi.accurate.free;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -24,14 +23,14 @@ public class ShareImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         Intent intent = getIntent();
         llSub = findViewById(R.id.llSub);
-        ((ImageView) findViewById(R.id.photo1)).setImageBitmap((Bitmap) intent.getParcelableExtra("your_dp"));
-        ((ImageView) findViewById(R.id.photo2)).setImageBitmap((Bitmap) intent.getParcelableExtra("lover_dp"));
+        ((ImageView) findViewById(R.id.photo1)).setImageBitmap(intent.getParcelableExtra("your_dp"));
+        ((ImageView) findViewById(R.id.photo2)).setImageBitmap(intent.getParcelableExtra("lover_dp"));
         ((TextView) findViewById(R.id.tvPersantage)).setText(intent.getIntExtra("result", 0) + "%");
 
         findViewById(R.id.btn_share).setOnClickListener(new View.OnClickListener() {
