@@ -27,7 +27,7 @@ public class DateActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         dp_your = findViewById(R.id.your_date);
         dp_lover = findViewById(R.id.lover_date);
 

@@ -102,7 +102,7 @@ public class ImageResult extends AppCompatActivity {
         animBlink = AnimationUtils.loadAnimation(ImageResult.this, R.anim.blink);
         result.startAnimation(animBlink);
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         tvLover.setVisibility(View.VISIBLE);
         tvYour.setVisibility(View.VISIBLE);
 

@@ -43,7 +43,7 @@ public class NameActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         ed_your = findViewById(R.id.name_et);
         eda_partner = findViewById(R.id.lover_et);
         img_test = findViewById(R.id.test_iv);

@@ -108,7 +108,7 @@ public class Result extends AppCompatActivity
 		result.setText("Calculating...");
 		animBlink = AnimationUtils.loadAnimation(this, R.anim.blink);
 		result.startAnimation(animBlink);
-		prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+		prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
 
 		tvLover.setVisibility(View.VISIBLE);
 		tvYour.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -132,12 +133,11 @@ public class ThumbActivity extends AppCompatActivity {
                     int height = button_touch_1.getHeight();
                     int width = button_touch_1.getWidth();
 
-                    // Moves the line from the top to 50 px above the bottom, reversing forever
-                    // (repeat -1, mode 2 = reverse).
+                    // Moves the line from the top to 50 px above the bottom, reversing forever.
                     anim = new TranslateAnimation(0, 0, 0, height - 50);
                     anim.setDuration(2000L);
-                    anim.setRepeatCount(-1);
-                    anim.setRepeatMode(2);
+                    anim.setRepeatCount(Animation.INFINITE);
+                    anim.setRepeatMode(Animation.REVERSE);
                     line_horizontal_1.startAnimation(anim);
                     whicle_check_one = false;
 
@@ -267,8 +267,8 @@ public class ThumbActivity extends AppCompatActivity {
                     media_player.start();
                     anim = new TranslateAnimation(0, 0, 0, height - 50);
                     anim.setDuration(2000L);
-                    anim.setRepeatCount(-1);
-                    anim.setRepeatMode(2);
+                    anim.setRepeatCount(Animation.INFINITE);
+                    anim.setRepeatMode(Animation.REVERSE);
                     line_horizontal_2.startAnimation(anim);
                     whicle_check_two = false;
 

@@ -28,7 +28,7 @@ public class YourHoroscope extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, 0);
+        prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         name = prefs.getString(Storeprefrences.MY_NAME, "");
         partner = prefs.getString(Storeprefrences.HER_NAME, "");
         ((TextView) findViewById(R.id.name_first)).setText(name);

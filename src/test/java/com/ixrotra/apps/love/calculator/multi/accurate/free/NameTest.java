@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -58,7 +59,7 @@ public class NameTest {
         activity = names(1, "Ann", "");
         assertEquals("Enter Your  partner Name", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertFalse(activity.getSharedPreferences(Storeprefrences.PREFS_NAAME, 0).contains(Storeprefrences.MY_NAME));
+        assertFalse(activity.getSharedPreferences(Storeprefrences.PREFS_NAAME, Context.MODE_PRIVATE).contains(Storeprefrences.MY_NAME));
     }
 
     @Test
