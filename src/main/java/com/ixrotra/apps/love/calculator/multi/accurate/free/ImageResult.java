@@ -137,9 +137,8 @@ public class ImageResult extends AppCompatActivity {
 
         firstTime = System.currentTimeMillis();
 
-        Random rn = new Random();
         // nextInt(40) gives 0 to 39, so a new score is always 60 to 99.
-        persant = rn.nextInt(40) + 60;
+        persant = new Random().nextInt(40) + 60;
         // A stored percentage for this pair of names wins over a new random one
         if (ptage == 0) {
             total = (int) persant;

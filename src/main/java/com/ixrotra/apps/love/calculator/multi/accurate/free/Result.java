@@ -240,7 +240,7 @@ public class Result extends AppCompatActivity
 					return;
 				}
 				counter++;
-				tvPersantage.setText(new StringBuilder(String.valueOf(counter)).append("%").toString());
+				tvPersantage.setText(counter + "%");
 				if (counter >= total)
 				{
 					result.clearAnimation();

@@ -131,7 +131,6 @@ public class ThumbActivity extends AppCompatActivity {
                     media_player.start();
 
                     int height = button_touch_1.getHeight();
-                    int width = button_touch_1.getWidth();
 
                     // Moves the line from the top to 50 px above the bottom, reversing forever.
                     anim = new TranslateAnimation(0, 0, 0, height - 50);
@@ -260,7 +259,6 @@ public class ThumbActivity extends AppCompatActivity {
                     button_touch_2.setBackgroundResource(R.drawable.scanner_pink_thumb);
 
                     int height = button_touch_2.getHeight();
-                    int width = button_touch_2.getWidth();
 
                     media_player = MediaPlayer.create(getApplicationContext(),R.raw.scanner);
                     media_player.setLooping(true);
