@@ -20,7 +20,7 @@ import com.google.android.gms.ads.InterstitialAd;
  */
 public class NameActivity extends AppCompatActivity {
 
-    EditText ed_your, eda_partner;
+    EditText ed_your, ed_partner;
     ImageView img_test;
     DBHelper myDatabase;
     DBHelper dbhelper;
@@ -45,7 +45,7 @@ public class NameActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences(Storeprefrences.PREFS_NAAME, MODE_PRIVATE);
         ed_your = findViewById(R.id.name_et);
-        eda_partner = findViewById(R.id.lover_et);
+        ed_partner = findViewById(R.id.lover_et);
         img_test = findViewById(R.id.test_iv);
         // Defaults to 0 when no extra is given, and then no test screen opens.
         decider = getIntent().getIntExtra("decide", 0);
@@ -64,7 +64,7 @@ public class NameActivity extends AppCompatActivity {
      */
     public void check_data() {
         name = ed_your.getText().toString();
-        partner = eda_partner.getText().toString();
+        partner = ed_partner.getText().toString();
 
         if (name.equalsIgnoreCase("")) {
             Toast.makeText(getApplicationContext(), "Enter Your Name", Toast.LENGTH_SHORT).show();

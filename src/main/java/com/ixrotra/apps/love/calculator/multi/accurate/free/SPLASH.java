@@ -29,15 +29,15 @@ public class SPLASH extends Activity {
         final ImageView imageView = findViewById(R.id.splashicon);
 
 
-        final Animation animation_1 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.rotate);
-        final Animation animation1 =AnimationUtils.loadAnimation(getBaseContext(),R.anim.antirotate);
-        final Animation animation_3 = AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);
-        // animation1 (counter-rotation) plays first; its end starts animation_1, whose end leaves
+        final Animation animation_rotate = AnimationUtils.loadAnimation(getBaseContext(),R.anim.rotate);
+        final Animation animation_antirotate =AnimationUtils.loadAnimation(getBaseContext(),R.anim.antirotate);
+        final Animation animation_fade_out = AnimationUtils.loadAnimation(getBaseContext(),R.anim.abc_fade_out);
+        // animation_antirotate plays first; its end starts animation_rotate, whose end leaves
         // the screen.
-        imageView.startAnimation(animation1);
+        imageView.startAnimation(animation_antirotate);
 
 
-        animation1.setAnimationListener(new Animation.AnimationListener() {
+        animation_antirotate.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -45,7 +45,7 @@ public class SPLASH extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                imageView.startAnimation(animation_1);
+                imageView.startAnimation(animation_rotate);
 
 
             }
@@ -57,7 +57,7 @@ public class SPLASH extends Activity {
         });
 
 
-        animation_1.setAnimationListener(new Animation.AnimationListener() {
+        animation_rotate.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -65,7 +65,7 @@ public class SPLASH extends Activity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                imageView.startAnimation(animation_3);
+                imageView.startAnimation(animation_fade_out);
                 // The fade-out is started just before finish, so it may not be seen; finish here
                 // keeps the splash off the back stack.
                 finish();

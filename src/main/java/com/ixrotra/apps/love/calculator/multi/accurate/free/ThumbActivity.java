@@ -40,7 +40,7 @@ public class ThumbActivity extends AppCompatActivity {
     public int counter;
     private Handler progressBarHandler,handler;
     private Thread thread;
-    boolean whicle_check_one,whicle_check_two;
+    boolean released_one,released_two;
     private Handler mHandlerr;
     ImageView iv1;
 
@@ -87,8 +87,8 @@ public class ThumbActivity extends AppCompatActivity {
         // The scan lines start detached and are added only while a pad is pressed.
         button_touch_1.removeView(line_horizontal_1);
         button_touch_2.removeView(line_horizontal_2);
-        whicle_check_one = false;
-        whicle_check_two = false;
+        released_one = false;
+        released_two = false;
         counter = 0;
         mHandlerr = new Handler();
         progressBarHandler = new Handler();
@@ -138,7 +138,7 @@ public class ThumbActivity extends AppCompatActivity {
                     anim.setRepeatCount(Animation.INFINITE);
                     anim.setRepeatMode(Animation.REVERSE);
                     line_horizontal_1.startAnimation(anim);
-                    whicle_check_one = false;
+                    released_one = false;
 
                     thread = new Thread(new CounterOne());
                     thread.start();
@@ -168,7 +168,7 @@ public class ThumbActivity extends AppCompatActivity {
                 // flag stops it.
                 while (counter <= 98) {
 
-                    if (whicle_check_one) {
+                    if (released_one) {
                         return;
                     }
                     counter = counter + 2;
@@ -217,7 +217,7 @@ public class ThumbActivity extends AppCompatActivity {
 
         if(value==2){
             button_touch_1.setBackgroundResource(R.drawable.scanner_blue);
-            whicle_check_one = true;
+            released_one = true;
         }
         else if(value==1){
             // A completed pad is disabled so it cannot be scanned and counted again.
@@ -268,7 +268,7 @@ public class ThumbActivity extends AppCompatActivity {
                     anim.setRepeatCount(Animation.INFINITE);
                     anim.setRepeatMode(Animation.REVERSE);
                     line_horizontal_2.startAnimation(anim);
-                    whicle_check_two = false;
+                    released_two = false;
 
                     thread = new Thread(new CounterTwo());
                     thread.start();
@@ -286,7 +286,7 @@ public class ThumbActivity extends AppCompatActivity {
 
 
         /**
-         * Same count as CounterOne, stopped by whicle_check_two instead.
+         * Same count as CounterOne, stopped by released_two instead.
          */
         class CounterTwo implements Runnable{
 
@@ -295,7 +295,7 @@ public class ThumbActivity extends AppCompatActivity {
             public void run() {
                 while (counter <= 98) {
 
-                    if (whicle_check_two) {
+                    if (released_two) {
                         return;
                     }
                     counter = counter + 2;
@@ -342,7 +342,7 @@ public class ThumbActivity extends AppCompatActivity {
         media_player.release();
 
         if(value==2){
-            whicle_check_two = true;
+            released_two = true;
             button_touch_2.setBackgroundResource(R.drawable.scanner_pink);
         }
         else if(value==1){
